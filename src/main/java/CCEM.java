@@ -25,7 +25,7 @@ public class CCEM {
 					itera=lcem2.contieneEc(lecuacion);
 					lecuacion=lecuacion.siguiente;
 				}
-				if (lecuacion==null)
+				if (itera)
 					find=true;
 			}
 			lcem2=lcem2.siguiente;

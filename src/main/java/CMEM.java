@@ -238,7 +238,7 @@ public class CMEM {
 					itera=modelo.contieneInt(int1);
 					int1=int1.siguiente;
 				}
-				if (int1==null)
+				if (itera)
 					encontrado=true;
 			}
 			modelo=modelo.siguiente;

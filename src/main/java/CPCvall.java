@@ -61,6 +61,8 @@ public class CPCvall implements CPC,ActionListener {
 			calcularModelos();
 			interfaz.imprimeModelos(modelos);
 		}
+		if (e.getActionCommand().equals("Calcular CPC"))
+			calcularCPC(sistema);
 	}
 	/**
 	 * Asigna el panel donde se mostrara la interfaz del CPC.

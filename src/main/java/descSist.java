@@ -264,7 +264,7 @@ public class descSist {
         noobs = new listaVar();
         
       String archivo = "UTF-8";
-        DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
+        DocumentBuilderFactory dbf = DocumentBuilderFactory.newDefaultInstance();
         dbf.setNamespaceAware(true);
 
         try {
@@ -278,8 +278,8 @@ public class descSist {
             nombre = elemento.getAttribute("nombre");
             
             // All descendant elements in document order, so the nesting becomes a flat sequence.
-            // The loops below consume it by tag name with index j. A tag that no loop expects
-            // closes every open level and ends parsing.
+            // The loops below consume it by tag name with index j. A tag that no loop expects, or
+            // the end of the list, closes every open level and ends parsing.
             NodeList hijos = elemento.getElementsByTagName("*");
             
             int j=0;
@@ -294,7 +294,7 @@ public class descSist {
               
               j++;
               n = (Node) hijos.item(j);
-              nombre1 = n.getNodeName();
+              nombre1 = (n==null) ? "" : n.getNodeName();
               
               while(nombre1.compareTo("modelo")==0){
                   
@@ -307,7 +307,7 @@ public class descSist {
                   
                   j++;
                   n = (Node) hijos.item(j);
-                  nombre1 = n.getNodeName();
+                  nombre1 = (n==null) ? "" : n.getNodeName();
                   
                   while(nombre1.compareTo("interpretacion")==0){
                       
@@ -319,7 +319,7 @@ public class descSist {
                   
                   j++;
                   n = (Node) hijos.item(j);
-                  nombre1 = n.getNodeName();
+                  nombre1 = (n==null) ? "" : n.getNodeName();
                   
                   // If several cabeza elements follow in a row, the last one stays as head and all
                   // their cola variables go into the same tail.
@@ -364,7 +364,7 @@ public class descSist {
                       
                       j++;
                       n = (Node) hijos.item(j);
-                      nombre1 = n.getNodeName();
+                      nombre1 = (n==null) ? "" : n.getNodeName();
                       
                       while(nombre1.compareTo("cola")==0){
                           
@@ -404,7 +404,7 @@ public class descSist {
                                         
                           j++;
                           n = (Node) hijos.item(j);
-                          nombre1 = n.getNodeName();
+                          nombre1 = (n==null) ? "" : n.getNodeName();
                           
                       }// fin cola
                       

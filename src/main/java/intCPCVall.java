@@ -164,7 +164,7 @@ private void jbInit() throws Exception{
 
   botonGuardarCCEM.setText("Guardar");
   
-  // padre listens to both Calcular buttons and tells them apart by these command strings, so
+  // padre listens to the three Calcular buttons and tells them apart by these command strings, so
   // changing them changes what padre receives.
   botonCalcularCCEM.setActionCommand("Calcular CCEM");
   botonCalcularCCEM.setText("Calcular");
@@ -186,7 +186,9 @@ private void jbInit() throws Exception{
   
   botonGuardarCPC.setText("Guardar");
   
+  botonCalcularCPC.setActionCommand("Calcular CPC");
   botonCalcularCPC.setText("Calcular");
+  botonCalcularCPC.addActionListener(padre);
   
   
   jTabbedPane1.add(panelCCEM, "CCEM");
