@@ -1,7 +1,8 @@
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
-import java.io.FileWriter;
+import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.OutputStreamWriter;
 
 import javax.swing.JPanel;
 
@@ -168,7 +169,7 @@ public class CPCvall implements CPC,ActionListener {
 		// The document declares cadena.dtd as its external DTD.
 		doc.setDoctype(null, "cadena.dtd", null);
 		try{
-			FileWriter fw=new FileWriter("sal.xml");
+			OutputStreamWriter fw=new OutputStreamWriter(new FileOutputStream("sal.xml"),"ISO-8859-1");
 			doc.write(fw,"ISO-8859-1");
 			fw.close();
 		}

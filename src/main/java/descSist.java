@@ -123,10 +123,8 @@ public class descSist {
         i=1;
         
         // Any error, including an empty line (charAt(0)) or end of file before the closing '$'
-        // (null line), silently ends parsing. Whatever was built so far is kept.
-        try {
-            
-            BufferedReader buffer = new BufferedReader(new InputStreamReader(new FileInputStream(new File(nombre))));
+        // (null line), ends parsing and is printed. Whatever was built so far is kept.
+        try (BufferedReader buffer = new BufferedReader(new InputStreamReader(new FileInputStream(new File(nombre))))) {
             
             cadena = buffer.readLine();
             
@@ -239,7 +237,9 @@ public class descSist {
                 cadena = buffer.readLine();
             }
         }
-        catch (Exception ex){};
+        catch (Exception ex){
+            ex.printStackTrace();
+        }
     }
     
     /**
