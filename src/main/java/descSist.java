@@ -263,7 +263,6 @@ public class descSist {
       obs = new listaVar();
         noobs = new listaVar();
         
-      String archivo = "UTF-8";
         DocumentBuilderFactory dbf = DocumentBuilderFactory.newDefaultInstance();
         dbf.setNamespaceAware(true);
 
@@ -293,7 +292,7 @@ public class descSist {
               lcomponente = new componente(campo1);
               
               j++;
-              n = (Node) hijos.item(j);
+              n = hijos.item(j);
               nombre1 = (n==null) ? "" : n.getNodeName();
               
               while(nombre1.compareTo("modelo")==0){
@@ -306,7 +305,7 @@ public class descSist {
                   lecuacion = new ecuacion(campo2);
                   
                   j++;
-                  n = (Node) hijos.item(j);
+                  n = hijos.item(j);
                   nombre1 = (n==null) ? "" : n.getNodeName();
                   
                   while(nombre1.compareTo("interpretacion")==0){
@@ -318,7 +317,7 @@ public class descSist {
                   linterpretacion = new interpretacion(campo3);
                   
                   j++;
-                  n = (Node) hijos.item(j);
+                  n = hijos.item(j);
                   nombre1 = (n==null) ? "" : n.getNodeName();
                   
                   // If several cabeza elements follow in a row, the last one stays as head and all
@@ -363,7 +362,7 @@ public class descSist {
                       linterpretacion.cabeza = lvariable.clonar();
                       
                       j++;
-                      n = (Node) hijos.item(j);
+                      n = hijos.item(j);
                       nombre1 = (n==null) ? "" : n.getNodeName();
                       
                       while(nombre1.compareTo("cola")==0){
@@ -403,7 +402,7 @@ public class descSist {
                           linterpretacion.cola.anadeVar(lvariable2.clonar());
                                         
                           j++;
-                          n = (Node) hijos.item(j);
+                          n = hijos.item(j);
                           nombre1 = (n==null) ? "" : n.getNodeName();
                           
                       }// fin cola
