@@ -250,7 +250,7 @@ public class descSist {
         
       // XML variables get tipo "Vacio" and text-file ones get " ". contieneVar compares tipo, so
       // variables from the two sources never match each other.
-      String voidd="Vacio",nombre2;
+      String tipo="Vacio",nombre2;
         boolean observable2;
         
       componente lcomponente;
@@ -338,22 +338,22 @@ public class descSist {
                           
                           // A fresh node goes into the system list, so it shares nothing with the
                           // equation or the interpretation.
-                          if(!obs.contieneVar(new variable(nombre2,voidd,observable2))){
+                          if(!obs.contieneVar(new variable(nombre2,tipo,observable2))){
 
-                                obs.anadeVar(new variable(nombre2,voidd,observable2));
+                                obs.anadeVar(new variable(nombre2,tipo,observable2));
                             }
                       }
                       else{
                           
                           observable2 = false;
                           
-                          if(!noobs.contieneVar(new variable(nombre2,voidd,observable2))){
+                          if(!noobs.contieneVar(new variable(nombre2,tipo,observable2))){
 
-                                noobs.anadeVar(new variable(nombre2,voidd,observable2));
+                                noobs.anadeVar(new variable(nombre2,tipo,observable2));
                             }
                       }
                       
-                      lvariable = new variable(nombre2,voidd,observable2);
+                      lvariable = new variable(nombre2,tipo,observable2);
                       
                       // Here each variable appears once in the equation, keyed on nombre and tipo.
                       if(!lecuacion.contieneVar(lvariable))
@@ -378,21 +378,21 @@ public class descSist {
                           
                           observable2 = true;
                           
-                          if(!obs.contieneVar(new variable(nombre2,voidd,observable2))){
+                          if(!obs.contieneVar(new variable(nombre2,tipo,observable2))){
 
-                                obs.anadeVar(new variable(nombre2,voidd,observable2));
+                                obs.anadeVar(new variable(nombre2,tipo,observable2));
                             }
                           }
                           else{
                           observable2 = false;
                           
-                          if(!noobs.contieneVar(new variable(nombre2,voidd,observable2))){
+                          if(!noobs.contieneVar(new variable(nombre2,tipo,observable2))){
 
-                                noobs.anadeVar(new variable(nombre2,voidd,observable2));
+                                noobs.anadeVar(new variable(nombre2,tipo,observable2));
                             }
                           }
                           
-                          lvariable2 = new variable(nombre2,voidd,observable2);
+                          lvariable2 = new variable(nombre2,tipo,observable2);
                           
                           if(!lecuacion.contieneVar(lvariable2))
                               lecuacion.anadeVar(lvariable2.clonar());
