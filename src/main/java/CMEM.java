@@ -80,7 +80,6 @@ public class CMEM {
 			while(lecuacion!=null){
 				ecuacion cecuacion=lecuacion.clonar();
 				boolean find=false;
-				variable lvariable=lecuacion.variables.raiz;
 				interpretacion linterpretacion=lecuacion.raiz;
 				// Starts at the first interpretation whose head is the first pending variable;
 				// from there, every one whose head is pending is tried.
