@@ -124,19 +124,19 @@ public class CMEM {
 		while (lmem!=null){
 			interpretacion linterpretacion=lmem.raiz;
 			listaInt ciclos=new listaInt();
-			pasoCamino camino=new pasoCamino(linterpretacion.cabeza.clonar(),linterpretacion.clonar());
+			pasoCamino arbol=new pasoCamino(linterpretacion.cabeza.clonar(),linterpretacion.clonar());
 			camino lcamino=new camino();
 			variable lvariable=linterpretacion.cola.raiz;
 			while (lvariable!=null){
-				camino.anadeHijo(new pasoCamino(lvariable.clonar(),new interpretacion("HOJA")));
+				arbol.anadeHijo(new pasoCamino(lvariable.clonar(),new interpretacion("HOJA")));
 				ciclos.anadeInt(linterpretacion.clonar());
-				creaArbol(camino,lmem,ciclos);
+				creaArbol(arbol,lmem,ciclos);
 				lvariable=lvariable.siguiente;
 			}
-			calcularResolubles(camino);
+			calcularResolubles(arbol);
 			camino camin=new camino();
-			buscaCiclos(camino,camin);
-			lcamino.raiz=camino;
+			buscaCiclos(arbol,camin);
+			lcamino.raiz=arbol;
 			lmem=lmem.siguiente;
 		}
 	}
