@@ -207,7 +207,6 @@ public class CMEM {
 	 */
 	public boolean contieneCiclo(camino lcamino){
 		listaVar nodos=new listaVar();
-		boolean contiene=false;
 		pasoCamino lpaso=lcamino.raiz;
 		while (lpaso!=null){
 			if (nodos.contieneVar(lpaso.variable))
@@ -217,7 +216,7 @@ public class CMEM {
 			}
 			lpaso=lpaso.siguiente;
 		}
-		return contiene;
+		return false;
 	}
 	public int longitud(){
 		int i=0;
