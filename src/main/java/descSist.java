@@ -30,7 +30,7 @@ public class descSist {
     
     componente raiz = null;
     
-    //Comprueba si el componente que se le pasa est· contenido en el
+    //Comprueba si el componente que se le pasa está contenido en el
     //sistema.
     public boolean contieneComp(componente lcomponente){
         
@@ -51,7 +51,7 @@ public class descSist {
         return aux;
     }
     
-    //Comprueba si el componente cuyo nombre se le pasa est· contenido en el
+    //Comprueba si el componente cuyo nombre se le pasa está contenido en el
     //sistema.
     public boolean contieneComp(String nombre){
         
